@@ -6,9 +6,11 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static view.Forms.all;
 import static view.Forms.button;
 import static view.Forms.click;
+import static view.Forms.message;
 
 import javax.swing.JTextArea;
 import javax.swing.JTextField;
+import javax.swing.SwingUtilities;
 
 import org.junit.jupiter.api.AfterEach;
 import org.junit.jupiter.api.Test;
@@ -51,6 +53,20 @@ class CreateDetectionStrategyFormTest {
         assertEquals("", expression(form));
         assertEquals("Long Method", all(form, JTextField.class).get(0).getText());
         assertTrue(button(form, "Method").isSelected());
+    }
+
+    @Test
+    void saveWarnsOnAnEmptyNameOrAnInvalidExpressionAndStaysOpen() throws Exception {
+        CreateDetectionStrategyForm form = new CreateDetectionStrategyForm();
+        SwingUtilities.invokeAndWait(() -> form.setVisible(true));
+        click(form, "DIT", ">", "THRESHOLD");
+        assertTrue(message(form, "Save").startsWith("Make sure that the fields"));
+
+        all(form, JTextField.class).get(0).setText("Deep");
+        click(form, "AND");
+        assertTrue(message(form, "Save").startsWith("Incorrect expression!"));
+        assertTrue(form.isVisible());
+        assertEquals("dit>THRESHOLD AND ", expression(form));
     }
 
     @Test

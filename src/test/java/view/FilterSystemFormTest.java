@@ -6,6 +6,7 @@ import static org.junit.jupiter.api.Assertions.assertTrue;
 import static view.Forms.all;
 import static view.Forms.button;
 import static view.Forms.click;
+import static view.Forms.message;
 import static view.Forms.showing;
 
 import java.util.List;
@@ -62,6 +63,11 @@ class FilterSystemFormTest {
         all(compose, JTextField.class).get(0).setText("God Class");
         click(compose, "DIT", ">", "THRESHOLD", "AND", "WMC", ">=", "THRESHOLD", "Save");
         assertFalse(compose.isVisible());
+
+        all(showing(PutThresholdForm.class), JTextField.class).get(1).setText("x");
+        assertTrue(message(showing(PutThresholdForm.class), "Save").startsWith("Make sure that every threshold"));
+        assertEquals(0, table.getRowCount());
+        assertEquals("Select a detection strategy to edit!", message(main, "Edit"));
 
         PutThresholdForm thresholds = putThresholds("5", "47");
         assertFalse(thresholds.isDisplayable());

@@ -7,6 +7,8 @@ import java.util.ArrayList;
 import java.util.List;
 
 import javax.swing.AbstractButton;
+import javax.swing.JDialog;
+import javax.swing.JOptionPane;
 import javax.swing.SwingUtilities;
 
 /**
@@ -53,6 +55,24 @@ final class Forms {
         for (String text : texts) {
             SwingUtilities.invokeAndWait(() -> button(root, text).doClick());
         }
+    }
+
+    /**
+     * Clicks the button, waits for the message dialog it opens, closes it and returns its message.
+     */
+    static String message(Container root, String text) throws Exception {
+        SwingUtilities.invokeLater(() -> button(root, text).doClick());
+        for (int tries = 0; tries < 100; tries++) {
+            for (Window window : Window.getWindows()) {
+                if (window instanceof JDialog && window.isShowing()) {
+                    Object message = all((JDialog) window, JOptionPane.class).get(0).getMessage();
+                    SwingUtilities.invokeAndWait(window::dispose);
+                    return (String) message;
+                }
+            }
+            Thread.sleep(50);
+        }
+        throw new AssertionError("no message after " + text);
     }
 
     /**
